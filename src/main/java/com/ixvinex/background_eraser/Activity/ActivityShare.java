@@ -1,0 +1,271 @@
+package com.ixvinex.background_eraser.Activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.ixvinex.background_eraser.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import unnamed.BannerAdLoader;
+import unnamed.CompatActivity;
+import unnamed.ErasedImage;
+import unnamed.ImageLoader;
+import unnamed.InterstitialHelper;
+
+/**
+ * Final screen after editing. The "key" extra picks the source: 1 means ErasedImage.path, 2 means
+ * addbackground.currentFontName, and anything else means EditImage.resultBitmap.
+ */
+public class ActivityShare extends CompatActivity implements View.OnClickListener {
+    public Intent ShareIntent;
+    public ImageView back;
+    public ImageView facebook;
+    public ImageView home;
+    public Uri imageUri;
+    public int imgMode = 0;
+
+    public InterstitialHelper interstitialHelper;
+    public ImageView instagram;
+    public ImageView myCreation;
+    public int pendingAction;
+    public ImageView preview;
+
+    public ImageView share;
+    public ImageView whatsapp;
+    public String imagePath;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share);
+        getString(R.string.fbInter);
+        InterstitialHelper interstitialHelper = new InterstitialHelper(this);
+        this.interstitialHelper = interstitialHelper;
+        RelativeLayout bannerContainer = findViewById(R.id.banner3_container);
+        new BannerAdLoader(this, bannerContainer);
+        switch (this.pendingAction) {
+            case R.id.home:
+                Intent home = new Intent(this, MainActivity.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                home.setFlags(67108864);
+                home.putExtra("ToHome", true);
+                startActivity(home);
+                finish();
+                break;
+            case R.id.ivBack:
+                Intent back = new Intent(this, MyCreationActivity.class);
+                back.setFlags(67108864);
+                back.putExtra("ToHome", true);
+                startActivity(back);
+                break;
+        }
+        this.imgMode = getIntent().getIntExtra("key", 0);
+        ImageView backButton = findViewById(R.id.ivBack);
+        this.back = backButton;
+        backButton.setOnClickListener(this);
+        // API 21+ uses the round frame with finalimg, older versions the simple frame with img. 8
+        // is GONE and 0 is VISIBLE, so exactly one frame shows.
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.preview = (ImageView) findViewById(R.id.finalimg);
+            findViewById(R.id.simpleFrame).setVisibility(8);
+            findViewById(R.id.roundFrame).setVisibility(0);
+        } else {
+            this.preview = (ImageView) findViewById(R.id.img);
+            findViewById(R.id.roundFrame).setVisibility(8);
+            findViewById(R.id.simpleFrame).setVisibility(0);
+        }
+        // Modes 1 and 2 share by file path through imagePath. Every other value shares through
+        // imageUri.
+        int i = imgMode;
+        if (i == 1) {
+            imagePath = ErasedImage.path;
+            ImageLoader.with(this).load(ErasedImage.path).into(this.preview);
+        } else if (i == 2) {
+            imagePath = addbackground.currentFontName;
+            ImageLoader.with(this).load(addbackground.currentFontName).into(this.preview);
+        } else {
+            // The bitmap is inserted into MediaStore as a new entry each time this screen is
+            // created, and its content URI is kept for sharing.
+            Bitmap icon = EditImage.resultBitmap;
+            icon.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
+            imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon, "title", null));
+            preview.setImageBitmap(EditImage.resultBitmap);
+        }
+        // One intent is reused by all share buttons, so the action, type, package and stream set
+        // by one tap carry over to the next tap.
+        ShareIntent = new Intent();
+        ImageView homeButton = findViewById(R.id.home);
+        this.home = homeButton;
+        homeButton.setOnClickListener(this);
+        ImageView imgview_whatsapp = findViewById(R.id.imgview_whatsapp);
+        this.whatsapp = imgview_whatsapp;
+        imgview_whatsapp.setOnClickListener(this);
+        ImageView imgview_instagram = findViewById(R.id.imgview_instagram);
+        this.instagram = imgview_instagram;
+        imgview_instagram.setOnClickListener(this);
+        ImageView imgview_facebook = findViewById(R.id.imgview_facebook);
+        this.facebook = imgview_facebook;
+        imgview_facebook.setOnClickListener(this);
+        ImageView imgview_Share = findViewById(R.id.imgview_Share);
+        this.share = imgview_Share;
+        imgview_Share.setOnClickListener(this);
+        ImageView my_creation = findViewById(R.id.my_creation);
+        this.myCreation = my_creation;
+        my_creation.setOnClickListener(this);
+    }
+
+    public void onBackPressed() {
+        this.pendingAction = R.id.ivBack;
+        Intent home = new Intent(this, MyCreationActivity.class);
+        home.setFlags(67108864);
+        home.putExtra("ToHome", true);
+        startActivity(home);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.home:
+                this.pendingAction = R.id.home;
+                Intent home = new Intent(this, MainActivity.class);
+                home.setFlags(67108864);
+                home.putExtra("ToHome", true);
+                startActivity(home);
+                finish();
+                // The interstitial is shown after the home screen is started and this one
+                // finished, so it appears over the destination.
+                this.interstitialHelper.show();
+                return;
+            case R.id.imgview_Share:
+                // Only modes 1 and 2 count as file-backed. Any other mode takes the MediaStore URI
+                // branch.
+                boolean isBackgroundMode = true;
+                boolean edit_emoji = this.imgMode == 1;
+                if (this.imgMode != 2) {
+                    isBackgroundMode = false;
+                }
+                if (!edit_emoji && !isBackgroundMode) {
+                    this.ShareIntent.setAction("android.intent.action.SEND");
+                    this.ShareIntent.setType("image/*");
+                    this.ShareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                    startActivity(this.ShareIntent);
+                    return;
+                }
+                this.ShareIntent.setAction("android.intent.action.SEND");
+                this.ShareIntent.setType("image/*");
+                this.ShareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.imagePath)));
+                startActivity(this.ShareIntent);
+                return;
+            case R.id.imgview_facebook:
+                boolean eraseForFacebook = this.imgMode == 1;
+                isBackgroundMode = this.imgMode == 2;
+                if (!eraseForFacebook && !isBackgroundMode) {
+                    // setPackage limits delivery to that app. If it is not installed,
+                    // startActivity throws and the broad catch turns that into a toast.
+                    try {
+                        this.ShareIntent.setPackage("com.facebook.katana");
+                        this.ShareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                        startActivity(this.ShareIntent);
+                        return;
+                    } catch (Exception e) {
+                        Toast.makeText(this, "Facebook doesn't installed", 0).show();
+                        return;
+                    }
+                }
+                try {
+                    this.ShareIntent.setPackage("com.facebook.katana");
+                    this.ShareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.imagePath)));
+                    startActivity(this.ShareIntent);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(this, "Facebook doesn't installed", 0).show();
+                    return;
+                }
+            // Same pattern as Facebook, targeting the Instagram package.
+            case R.id.imgview_instagram:
+                boolean eraseForInstagram = this.imgMode == 1;
+                isBackgroundMode = this.imgMode == 2;
+                if (!eraseForInstagram && !isBackgroundMode) {
+                    try {
+                        this.ShareIntent.setPackage("com.instagram.android");
+                        this.ShareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                        startActivity(this.ShareIntent);
+                        return;
+                    } catch (Exception e2) {
+                        Toast.makeText(this, "Instagram doesn't installed", 0).show();
+                        return;
+                    }
+                }
+                try {
+                    this.ShareIntent.setPackage("com.instagram.android");
+                    this.ShareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.imagePath)));
+                    startActivity(this.ShareIntent);
+                    return;
+                } catch (Exception e2) {
+                    Toast.makeText(this, "Instagram doesn't installed", 0).show();
+                    return;
+                }
+            // Same pattern as Facebook, targeting the WhatsApp package.
+            case R.id.imgview_whatsapp:
+                boolean eraseForWhatsapp = this.imgMode == 1;
+                isBackgroundMode = this.imgMode == 2;
+                if (!eraseForWhatsapp && !isBackgroundMode) {
+                    try {
+                        this.ShareIntent.setPackage("com.whatsapp");
+                        this.ShareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                        startActivity(this.ShareIntent);
+                        return;
+                    } catch (Exception e3) {
+                        Toast.makeText(this, "WhatsApp doesn't installed", 0).show();
+                        return;
+                    }
+                }
+                try {
+                    this.ShareIntent.setPackage("com.whatsapp");
+                    this.ShareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.imagePath)));
+                    startActivity(this.ShareIntent);
+                    return;
+                } catch (Exception e3) {
+                    Toast.makeText(this, "WhatsApp doesn't installed", 0).show();
+                    return;
+                }
+            case R.id.ivBack:
+                this.pendingAction = R.id.ivBack;
+                Intent back = new Intent(this, MyCreationActivity.class);
+                back.setFlags(67108864);
+                back.putExtra("ToHome", true);
+                startActivity(back);
+                return;
+            case R.id.my_creation:
+                this.pendingAction = R.id.my_creation;
+                Intent my_creation = new Intent(this, MyCreationActivity.class);
+                my_creation.setFlags(67108864);
+                my_creation.putExtra("ToHome", true);
+                startActivity(my_creation);
+                // Unlike home, this screen is not finished before the ad shows.
+                this.interstitialHelper.show();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * A new helper replaces the previous one on every resume. Since onResume follows onCreate, the
+     * helper used by clicks is always the one created here.
+     */
+    public void onResume() {
+        super.onResume();
+        getString(R.string.fbInter);
+        InterstitialHelper interstitialHelper = new InterstitialHelper(this);
+        this.interstitialHelper = interstitialHelper;
+    }
+}

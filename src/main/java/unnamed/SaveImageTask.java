@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.ixvinex.background_eraser.Activity.ActivityShare;
+import com.ixvinex.background_eraser.Activity.addbackground;
+import com.ixvinex.background_eraser.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static android.os.Environment.DIRECTORY_PICTURES;
+import static android.os.Environment.getExternalStoragePublicDirectory;
+
+/**
+ * Saves the trimmed bitmap as a JPEG under Pictures/<app name>, then opens the share screen and
+ * finishes this activity.
+ */
+public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+
+    public final addbackground activity;
+    public ProgressDialog progressDialog;
+
+    public SaveImageTask(addbackground activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the UI thread before the save. Editing is blocked and the toolbar hidden so the
+     * image cannot change mid-save, and touches outside cannot dismiss the spinner.
+     */
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        activity.disableEditing();
+        activity.toolbar.setVisibility(View.GONE);
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setMessage("Loading. Please wait...");
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+        File storageDir = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+
+        // Names have one-second resolution. Two saves within the same second get the same name,
+        // and the later write replaces the earlier file.
+        @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String photoFileName = timeStamp + ".jpeg";
+
+
+        addbackground.imagePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName;
+        addbackground.currentFontName = addbackground.imagePath;
+        Log.d(("new ImageURI"), addbackground.imagePath);
+        activity.fontFile = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName;
+
+        Bitmap resultBitmap = activity.trimBitmap();
+        File storageDir1 = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+        storageDir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name));
+        // If the folder cannot be created, opening the stream below fails and the error is only
+        // printed.
+        storageDir1.mkdirs();
+        // The timestamp is taken again here, and this second name is the one written, published
+        // and stored. It can differ from the first if the clock passed a second boundary.
+        @SuppressLint("SimpleDateFormat") String timeStamp1 = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String photoFileName1 = timeStamp1 + ".jpeg";
+        File f = new File(storageDir1, photoFileName1);
+        f.renameTo(f);
+        FileOutputStream out;
+        activity.fontFile = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
+        addbackground.currentFontName = addbackground.imagePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
+        Log.d("cache uri=", activity.fontFile);
+        MediaScannerConnection.scanFile(activity, new String[]{addbackground.imagePath}, null, new ImageScanListener(activity));
+
+        // Write failures are caught and printed. The task still returns normally, so onPostExecute
+        // moves on to the share screen. Quality 100 is the highest JPEG setting.
+        try {
+            out = new FileOutputStream(f);
+            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+    /**
+     * Runs on the UI thread after the save. It passes key 2 to ActivityShare and finishes this
+     * activity, so pressing back does not return here.
+     */
+    @Override
+    public void onPostExecute(Void s) {
+        super.onPostExecute(s);
+        progressDialog.dismiss();
+        activity.startActivity(new Intent(activity, ActivityShare.class).putExtra("key", 2));
+        activity.finish();
+    }
+}
