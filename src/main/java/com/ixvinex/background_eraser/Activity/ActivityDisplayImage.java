@@ -24,10 +24,10 @@ import java.io.IOException;
 
 import unnamed.BannerAdLoader;
 import unnamed.CompatActivity;
-import unnamed.SavedImages;
+import unnamed.ImageStore;
 
 /**
- * Shows one saved image, chosen by the "position" extra as an index into SavedImages.paths, with
+ * Shows one saved image, chosen by the "position" extra as an index into ImageStore.imagePaths, with
  * delete, set-as-wallpaper and share actions.
  */
 public class ActivityDisplayImage extends CompatActivity {
@@ -72,7 +72,7 @@ public class ActivityDisplayImage extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display_image);
         // Defaults to 0, the first saved image. The value must be a valid index into
-        // SavedImages.paths or the get calls below throw.
+        // ImageStore.imagePaths or the get calls below throw.
         this.position = getIntent().getIntExtra("position", 0);
         new BannerAdLoader(this, (RelativeLayout) findViewById(R.id.banner2_container));
         switch (this.pendingAction) {
@@ -82,7 +82,7 @@ public class ActivityDisplayImage extends CompatActivity {
                 startActivity(back);
                 break;
             case R.id.ivSetas:
-                setAsWallpaper(SavedImages.paths.get(this.position));
+                setAsWallpaper(ImageStore.imagePaths.get(this.position));
                 break;
         }
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class ActivityDisplayImage extends CompatActivity {
             }
         });
         this.mainImage = (ImageView) findViewById(R.id.MainImage);
-        this.mainImage.setImageURI(Uri.parse(SavedImages.paths.get(this.position)));
+        this.mainImage.setImageURI(Uri.parse(ImageStore.imagePaths.get(this.position)));
         this.deleteButton = (ImageView) findViewById(R.id.ivDelete);
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -110,16 +110,16 @@ public class ActivityDisplayImage extends CompatActivity {
                         // The file is deleted before its entry is removed from the shared list.
                         // The removal shifts every later image down one index, so this screen
                         // finishes rather than reuse position.
-                        File file = new File(SavedImages.paths.get(ActivityDisplayImage.this.position));
+                        File file = new File(ImageStore.imagePaths.get(ActivityDisplayImage.this.position));
                         if (file.exists()) {
                             file.delete();
                         }
-                        SavedImages.paths.remove(ActivityDisplayImage.this.position);
+                        ImageStore.imagePaths.remove(ActivityDisplayImage.this.position);
                         // The media scan broadcast for the now-missing path lets the media index
                         // drop it.
                         ActivityDisplayImage.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file)))));
                         // An empty list only triggers a toast. The screen closes either way.
-                        if (SavedImages.paths.size() == 0) {
+                        if (ImageStore.imagePaths.size() == 0) {
                             Toast.makeText(ActivityDisplayImage.this, "No Image Found..", 0).show();
                         }
                         dialog.dismiss();
@@ -138,7 +138,7 @@ public class ActivityDisplayImage extends CompatActivity {
         this.setButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ActivityDisplayImage.this.pendingAction = R.id.ivSetas;
-                ActivityDisplayImage.this.setAsWallpaper(SavedImages.paths.get(ActivityDisplayImage.this.position));
+                ActivityDisplayImage.this.setAsWallpaper(ImageStore.imagePaths.get(ActivityDisplayImage.this.position));
             }
         });
         this.shareButton = (ImageView) findViewById(R.id.ivShare);
@@ -146,7 +146,7 @@ public class ActivityDisplayImage extends CompatActivity {
             public void onClick(View view) {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/*");
-                File imageFile = new File(SavedImages.paths.get(ActivityDisplayImage.this.position));
+                File imageFile = new File(ImageStore.imagePaths.get(ActivityDisplayImage.this.position));
                 // The authority must match a FileProvider declared in the manifest, or
                 // getUriForFile throws.
                 shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(ActivityDisplayImage.this, "com.acmeapps.background_eraser.provider", imageFile));

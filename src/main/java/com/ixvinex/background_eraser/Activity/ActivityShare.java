@@ -18,12 +18,12 @@ import java.io.File;
 
 import unnamed.BannerAdLoader;
 import unnamed.CompatActivity;
-import unnamed.ErasedImage;
+import unnamed.SharedData;
 import unnamed.ImageLoader;
-import unnamed.InterstitialHelper;
+import unnamed.InterstitialAdManager;
 
 /**
- * Final screen after editing. The "key" extra picks the source: 1 means ErasedImage.path, 2 means
+ * Final screen after editing. The "key" extra picks the source: 1 means SharedData.imagePath, 2 means
  * addbackground.currentFontName, and anything else means EditImage.resultBitmap.
  */
 public class ActivityShare extends CompatActivity implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
     public Uri imageUri;
     public int imgMode = 0;
 
-    public InterstitialHelper interstitialHelper;
+    public InterstitialAdManager interstitialHelper;
     public ImageView instagram;
     public ImageView myCreation;
     public int pendingAction;
@@ -48,7 +48,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         getString(R.string.fbInter);
-        InterstitialHelper interstitialHelper = new InterstitialHelper(this);
+        InterstitialAdManager interstitialHelper = new InterstitialAdManager(this);
         this.interstitialHelper = interstitialHelper;
         RelativeLayout bannerContainer = findViewById(R.id.banner3_container);
         new BannerAdLoader(this, bannerContainer);
@@ -87,8 +87,8 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
         // imageUri.
         int i = imgMode;
         if (i == 1) {
-            imagePath = ErasedImage.path;
-            ImageLoader.with(this).load(ErasedImage.path).into(this.preview);
+            imagePath = SharedData.imagePath;
+            ImageLoader.with(this).load(SharedData.imagePath).into(this.preview);
         } else if (i == 2) {
             imagePath = addbackground.currentFontName;
             ImageLoader.with(this).load(addbackground.currentFontName).into(this.preview);
@@ -265,7 +265,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         getString(R.string.fbInter);
-        InterstitialHelper interstitialHelper = new InterstitialHelper(this);
+        InterstitialAdManager interstitialHelper = new InterstitialAdManager(this);
         this.interstitialHelper = interstitialHelper;
     }
 }

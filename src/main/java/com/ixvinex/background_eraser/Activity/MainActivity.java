@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ixvinex.background_eraser.ExitActivity;
 import com.ixvinex.background_eraser.R;
 import com.facebook.ads.InterstitialAd;
@@ -35,8 +38,6 @@ import unnamed.NativeAdHost;
 import unnamed.NativeListenerBridge;
 import unnamed.NativeLoader;
 import unnamed.NativeLoaderBuilder;
-import unnamed.PermissionRequests;
-import unnamed.SelfPermissions;
 
 /**
  * Home screen. It hosts a native ad and an interstitial, and on API 23+ it enables the start and
@@ -149,7 +150,7 @@ public class MainActivity extends CompatActivity {
                         // 2 is the length of permissions.
                         if (i >= 2) {
                             break;
-                        } else if (SelfPermissions.check(this, permissions[i]) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(this, permissions[i]) != 0) {
                             hasPermissions = false;
                             break;
                         } else {
@@ -158,7 +159,7 @@ public class MainActivity extends CompatActivity {
                     }
                 }
                 if (!hasPermissions) {
-                    PermissionRequests.request(this, permissions, 1);
+                    ActivityCompat.requestPermissions(this, permissions, 1);
                 } else {
                     setupButtons();
                 }

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.Collections;
 
 import unnamed.BackButtonListener;
-import unnamed.BannerAdHelper;
+import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
 import unnamed.ImageItemClickListener;
 import unnamed.ImageListAdapter;
@@ -83,7 +83,7 @@ public class MyCreationActivity extends BaseActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_my_creation);
-        new BannerAdHelper(this, (RelativeLayout)findViewById(R.id.banner1_container));
+        new BannerAdLoader(this, (RelativeLayout)findViewById(R.id.banner1_container));
         if (backAction == R.id.ivBack) {
             startActivity(new Intent(this, MainActivity.class).setFlags(67141632));
             finish();

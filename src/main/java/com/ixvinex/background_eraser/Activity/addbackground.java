@@ -163,7 +163,7 @@ public class addbackground extends BaseActivity
         drawingLayer.setDrawingCacheEnabled(false);
         // left and top end as the first content column and row. right and bottom end as width - x
         // and height - y of the last ones. For width 100 with content from x=10 to x=59, left=10,
-        // right=41, and the crop width is 100 - 10 - 41 = 49.
+        // right=41, and the crop width is 100 - 10 - 41 + 1 = 50.
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         int top = height;
@@ -200,7 +200,7 @@ public class addbackground extends BaseActivity
         Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
         // With no content pixel, left and right both stay at width and the crop size is negative,
         // which createBitmap rejects with an exception.
-        bitmap = Bitmap.createBitmap(bitmap, left, top, width - left - right, height - top - bottom);
+        bitmap = Bitmap.createBitmap(bitmap, left, top, width - left - right + 1, height - top - bottom + 1);
         return bitmap;
     }
 
@@ -408,21 +408,27 @@ public class addbackground extends BaseActivity
         }
         else if (backAction == R.id.save)
         {
-            disableEditing();
-            DialogHelper.Builder builder = new DialogHelper.Builder(this);
-            AlertController.b params = builder.params;
-            params.f = "Would You Like Edit Image??";
-            params.h = "";
-            SaveImageListener saveImageListener = new SaveImageListener(this);
-            params = builder.params;
-            params.k = "Save Image";
-            params.l = saveImageListener;
-            EditImageListener editImageListener = new EditImageListener(this);
-            params = builder.params;
-            params.i = "Edit Image";
-            params.j = editImageListener;
-            builder.create().show();
+            showSaveDialog();
         }
+    }
+
+    // Asks whether to save the picture or edit it further.
+    public void showSaveDialog()
+    {
+        disableEditing();
+        DialogHelper.Builder builder = new DialogHelper.Builder(this);
+        AlertController.b params = builder.params;
+        params.f = "Would You Like Edit Image??";
+        params.h = "";
+        SaveImageListener saveImageListener = new SaveImageListener(this);
+        params = builder.params;
+        params.k = "Save Image";
+        params.l = saveImageListener;
+        EditImageListener editImageListener = new EditImageListener(this);
+        params = builder.params;
+        params.i = "Edit Image";
+        params.j = editImageListener;
+        builder.create().show();
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.Date;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import unnamed.AdHelper;
+import unnamed.InterstitialAdManager;
 import unnamed.AutumnFilter;
 import unnamed.BaseActivity;
 import unnamed.BlackWhiteFilter;
@@ -74,7 +74,7 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
     public TextView brightnessText, contrastText, saturationText, hueText, blurText;
     public float minValue, valueRange, currentValue;
     public SeekBar brightnessSeek, contrastSeek, blurSeek, saturationSeek, hueSeek;
-    public AdHelper adHelper;
+    public InterstitialAdManager adHelper;
     public int pendingAction;
 
     public secong_imageEdit() {
@@ -300,7 +300,7 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
         }
 
         getString(R.string.fbInter);
-        adHelper = new AdHelper(this);
+        adHelper = new InterstitialAdManager(this);
 
         filterList = findViewById(R.id.FilterView);
         // 0 is horizontal orientation, so the filter thumbnails scroll sideways.
@@ -478,8 +478,8 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
     public void onResume() {
         super.onResume();
         getString(R.string.fbInter);
-        // A new AdHelper is created on every resume, so the one used by onPictureSaved belongs to
+        // A new InterstitialAdManager is created on every resume, so the one used by onPictureSaved belongs to
         // the latest resume.
-        adHelper = new AdHelper(this);
+        adHelper = new InterstitialAdManager(this);
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base activity of the editing and gallery screens.
+ */
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's ByteString; nothing here reads its bytes.
+package unnamed;
+
+public class ByteString {
+}

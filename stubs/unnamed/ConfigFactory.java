@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's config factory; only held here.
+package unnamed;
+
+public interface ConfigFactory {
+}
