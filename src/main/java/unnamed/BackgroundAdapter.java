@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.ixvinex.background_eraser.R;
@@ -14,33 +12,15 @@ import java.util.ArrayList;
 /**
  * Shows each background's thumbnail.
  */
-public class BackgroundAdapter extends BaseAdapter {
-    public final Context context;
-    public final ArrayList<BackgroundItem> items;
+public class BackgroundAdapter extends ItemsAdapter<BackgroundItem> {
 
     public BackgroundAdapter(Context context, ArrayList<BackgroundItem> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return this.items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return this.items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = (ImageView) LayoutInflater.from(this.context).inflate(R.layout.compose_thumb, parent, false);
+        ImageView view = thumbnail(R.layout.compose_thumb, parent);
         view.setImageResource(this.items.get(position).thumb);
         return view;
     }

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * Read-only list iterator over an UnmodifiableLazyStringList's delegate; remove, set and add throw.
  */
-public final class LazyStringListIterator implements ListIterator<String> {
+public class LazyStringListIterator implements ListIterator<String> {
     public final ListIterator<?> iter;
 
     public LazyStringListIterator(UnmodifiableLazyStringList list, int index) {
