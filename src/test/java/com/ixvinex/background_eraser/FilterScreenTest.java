@@ -136,7 +136,8 @@ public class FilterScreenTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         screen = open();
-        screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue((screen.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
     }
 
