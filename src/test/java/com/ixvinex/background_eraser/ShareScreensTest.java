@@ -93,9 +93,6 @@ public class ShareScreensTest {
     public void shareButtonsSendToAnyOrNamedApp() throws Exception {
         SharedData.imagePath = jpeg("a.jpg", 30);
         ActivityShare activity = share(1);
-        Intent sent = click(activity, R.id.imgview_Share);
-        assertEquals(Intent.ACTION_SEND + " image/*", sent.getAction() + " " + sent.getType());
-        assertEquals(Uri.fromFile(new File(SharedData.imagePath)), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(activity.getApplication()).checkActivities(true);
         int[] ids = {R.id.imgview_facebook, R.id.imgview_instagram, R.id.imgview_whatsapp};
         String[] apps = {"com.facebook.katana", "Facebook", "com.instagram.android", "Instagram", "com.whatsapp", "WhatsApp"};
@@ -107,6 +104,14 @@ public class ShareScreensTest {
             IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "image/*");
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+        }
+        // Share after a tap on WhatsApp, missing then, goes to any app.
+        Intent sent = click(activity, R.id.imgview_Share);
+        assertEquals(Intent.ACTION_SEND + " image/* null", sent.getAction() + " " + sent.getType() + " " + sent.getPackage());
+        assertEquals(Uri.fromFile(new File(SharedData.imagePath)), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        // On a fresh screen each app button reaches its app on its first tap.
+        activity = share(1);
+        for (int i = 0; i < 3; i++) {
             assertEquals(apps[2 * i], click(activity, ids[i]).getPackage());
         }
     }

@@ -100,9 +100,9 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
             imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon, "title", null));
             preview.setImageBitmap(EditImage.resultBitmap);
         }
-        // One intent is reused by all share buttons, so the action, type, package and stream set
-        // by one tap carry over to the next tap.
-        ShareIntent = new Intent();
+        // One SEND intent of image/* is reused by all share buttons, so the stream set by one tap
+        // carries over to the next tap. An app button sets its package; Share clears it.
+        ShareIntent = new Intent("android.intent.action.SEND").setType("image/*");
         ImageView homeButton = findViewById(R.id.home);
         this.home = homeButton;
         homeButton.setOnClickListener(this);
@@ -145,6 +145,8 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                 this.interstitialHelper.show();
                 return;
             case R.id.imgview_Share:
+                // Any app: drop the package that an app button set.
+                this.ShareIntent.setPackage(null);
                 // Only modes 1 and 2 count as file-backed. Any other mode takes the MediaStore URI
                 // branch.
                 boolean isBackgroundMode = true;
