@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixvinex.background_eraser.Activity.ActivityShare;
 import com.ixvinex.background_eraser.Activity.addbackground;
@@ -26,7 +27,7 @@ import static android.os.Environment.getExternalStoragePublicDirectory;
  * Saves the trimmed bitmap as a JPEG under Pictures/<app name>, then opens the share screen and
  * finishes this activity.
  */
-public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 
     public final addbackground activity;
     public ProgressDialog progressDialog;
@@ -54,7 +55,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public Void doInBackground(Void... params) {
+    public Boolean doInBackground(Void... params) {
         File storageDir = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), activity.getString(R.string.app_name));
 
         // Names have one-second resolution. Two saves within the same second get the same name,
@@ -71,8 +72,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         Bitmap resultBitmap = activity.trimBitmap();
         File storageDir1 = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), activity.getString(R.string.app_name));
         storageDir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name));
-        // If the folder cannot be created, opening the stream below fails and the error is only
-        // printed.
+        // If the folder cannot be created, opening the stream below fails and the save with it.
         storageDir1.mkdirs();
         // The timestamp is taken again here, and this second name is the one written, published
         // and stored. It can differ from the first if the clock passed a second boundary.
@@ -80,34 +80,41 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         String photoFileName1 = timeStamp1 + ".jpeg";
         File f = new File(storageDir1, photoFileName1);
         f.renameTo(f);
-        FileOutputStream out;
         activity.fontFile = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
         addbackground.currentFontName = addbackground.imagePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
         Log.d("cache uri=", activity.fontFile);
-        MediaScannerConnection.scanFile(activity, new String[]{addbackground.imagePath}, null, new ImageScanListener(activity));
 
-        // Write failures are caught and printed. The task still returns normally, so onPostExecute
-        // moves on to the share screen. Quality 100 is the highest JPEG setting.
-        try {
-            out = new FileOutputStream(f);
-            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        // Write failures are printed and the task returns false, so onPostExecute stays on this
+        // screen. The stream is closed either way. Quality 100 is the highest JPEG setting.
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            if (!resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return false;
+            }
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-        return null;
+        // The gallery scans the file once it is written.
+        MediaScannerConnection.scanFile(activity, new String[]{addbackground.imagePath}, null, new ImageScanListener(activity));
+        return true;
     }
 
 
     /**
      * Runs on the UI thread after the save. It passes key 2 to ActivityShare and finishes this
-     * activity, so pressing back does not return here.
+     * activity, so pressing back does not return here. A failed save shows the toolbar again and
+     * stays, so the picture is not lost.
      */
     @Override
-    public void onPostExecute(Void s) {
-        super.onPostExecute(s);
+    public void onPostExecute(Boolean saved) {
+        super.onPostExecute(saved);
         progressDialog.dismiss();
+        if (!saved) {
+            activity.toolbar.setVisibility(View.VISIBLE);
+            Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         activity.startActivity(new Intent(activity, ActivityShare.class).putExtra("key", 2));
         activity.finish();
     }

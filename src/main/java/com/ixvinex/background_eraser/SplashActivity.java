@@ -19,6 +19,7 @@ import unnamed.SplashInterstitialListener;
  */
 public class SplashActivity extends CompatActivity {
     public SplashAdHolder adHolder;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class SplashActivity extends CompatActivity {
         setContentView(R.layout.activity_splash);
         // Loading starts at creation so the ad has the whole delay to become ready.
         adHolder = new SplashAdHolder(SplashActivity.this, getString(R.string.fbInter));
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The main screen is started and this one finished before the ad is shown, so the
@@ -52,6 +53,15 @@ public class SplashActivity extends CompatActivity {
                 }
             }
         }, 5000);
+    }
+
+    /**
+     * Leaving the splash early, by back, drops the delayed start of the main screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.*;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.*;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StickerOverlay;
 import unnamed.TextOverlay;
@@ -71,6 +72,9 @@ public class ComposeScreenTest {
         a.listView.performItemClick(null, 0, 0);
         IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1, r.requestCode);
+        Drawable before = a.backgroundLayer.getBackground();
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://none/1")));
+        assertSame(before, a.backgroundLayer.getBackground());
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, Flow.pick(Color.BLUE));
         assertEquals(Color.BLUE, ((BitmapDrawable) a.backgroundLayer.getBackground()).getBitmap().getPixel(0, 0));
     }
@@ -180,18 +184,30 @@ public class ComposeScreenTest {
         assertEquals(EditImage.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void saveImageWritesJpegAndShares() throws Exception {
-        addbackground a = Flow.compose();
+    static Intent save(addbackground a) throws Exception {
         a.saveButton.performClick();
         Button save = button(BUTTON_NEGATIVE);
         assertEquals("Save Image", save.getText().toString());
         save.performClick();
-        for (int i = 0; i < 250 && !a.isFinishing(); i++) {
+        Flow.idle();
+        for (int i = 0; i < 250 && !a.isFinishing() && a.toolbar.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             Flow.idle();
         }
-        Intent next = shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void saveImageWritesJpegAndSharesOrStaysWhenItCannot() throws Exception {
+        addbackground a = Flow.compose();
+        File folder = new File(Environment.getExternalStoragePublicDirectory("Pictures"), "Background Remover");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        save(a);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertTrue(folder.delete());
+        Intent next = save(a);
         assertEquals(ActivityShare.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("key", 0));
         File[] files = new File(Environment.getExternalStoragePublicDirectory("Pictures"), "Background Remover").listFiles();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
@@ -50,9 +52,12 @@ public class EditImageTest {
     }
 
     @Test
-    public void cancelledPickFinishes() {
+    public void cancelledOrUnreadablePickFinishes() {
         EditImage editor = Robolectric.buildActivity(EditImage.class).setup().get();
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(editor.isFinishing());
+        EditImage unreadable = Robolectric.buildActivity(EditImage.class).setup().get();
+        unreadable.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://none/1")));
+        assertTrue(unreadable.isFinishing());
     }
 }

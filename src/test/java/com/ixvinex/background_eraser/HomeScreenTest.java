@@ -73,12 +73,15 @@ public class HomeScreenTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         home.findViewById(R.id.btnStart).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
-        home.onRequestPermissionsResult(1, new String[0], new int[0]);
+        home.onRequestPermissionsResult(1, new String[2], new int[] {0, 0});
         home.findViewById(R.id.btnStart).performClick();
         assertNotNull(shadowOf(home).getNextStartedActivity());
         home.onRequestPermissionsResult(1, new String[2], new int[] {0, -1});
         assertEquals("Sorry We cant process ahed due to denied pemission", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
+        MainActivity interrupted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        interrupted.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertTrue(interrupted.isFinishing());
     }
 
     @Test

@@ -166,11 +166,15 @@ public class ShareScreensTest {
     }
 
     @Test
-    public void permissionFiveAsksAgainThenLoads() throws Exception {
+    public void permissionFiveAsksAgainUnlessRefusedForGoodThenLoads() throws Exception {
         bytes("c.jpeg", 2000);
         MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         ShadowActivity.PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
         assertEquals(5, first.requestCode);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 5, Activity.RESULT_CANCELED, null);
+        answer(activity, -1);
+        assertSame(first, shadowOf(activity).getLastRequestedPermission());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(READ[0], true);
         answer(activity, -1);
         assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
         shadowOf(activity.getApplication()).grantPermissions(READ);

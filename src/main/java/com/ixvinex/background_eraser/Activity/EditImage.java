@@ -71,10 +71,17 @@ public class EditImage extends BaseActivity implements View.OnTouchListener {
             finish();
             return;
         }
-        // The picked photo's file path, read through the "_data" column as addbackground does.
+        // The picked photo's file path, read through the "_data" column as addbackground does. A
+        // provider that gives no cursor, row or column counts as no pick.
         String[] columns = { "_data" };
         Cursor cursor = getContentResolver().query(data.getData(), columns, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(columns[0]) < 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            finish();
+            return;
+        }
         SharedData.imagePath = cursor.getString(cursor.getColumnIndex(columns[0]));
         cursor.close();
         this.bitmap = BitmapFactory.decodeFile(SharedData.imagePath).copy(Bitmap.Config.ARGB_8888, true);

@@ -226,12 +226,12 @@ public class MainActivity extends CompatActivity {
     }
 
     /**
-     * Only request code 1 is handled. An empty grantResults array leaves allGranted true, so the
-     * buttons are enabled.
+     * Only request code 1 is handled. An empty grantResults array, from an interrupted request,
+     * counts as not granted.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             int length = grantResults.length;
             int i = 0;
             while (true) {

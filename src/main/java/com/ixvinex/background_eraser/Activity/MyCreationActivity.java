@@ -99,14 +99,16 @@ public class MyCreationActivity extends BaseActivity
             default:
                 return;
             case 5:
-                // Expects at least one entry in the results array, where 0 means granted. Only the
+                // 0 means granted; an interrupted request gives an empty results array. Only the
                 // list is reloaded here; the grid and placeholder are set from it in onResume.
-                if (paramArrayOfInt[0] == 0) {
+                if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == 0) {
                     loadImages();
                     return;
                 }
-                // While the permission is still missing, this asks again with the same code.
-                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // While the permission is still missing, this asks again with the same code, unless
+                // the user chose not to be asked again.
+                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0
+                        && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                     requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 5);
                     return;
                 }

@@ -216,14 +216,18 @@ public class addbackground extends BaseActivity
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
         // For request 1 with result -1, this reads the picked image's file path through the
-        // "_data" column and uses that file as the background.
+        // "_data" column and uses that file as the background. A provider that gives no cursor,
+        // row or column leaves the background as it was.
         if ((paramInt1 == 1) && (paramInt2 == -1) && (paramIntent != null) && (paramIntent.getData() != null)) {
             String[] arrayOfString = { "_data" };
             Cursor cursor = getContentResolver().query(paramIntent.getData(), arrayOfString, null, null, null);
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(arrayOfString[0]));
-            cursor.close();
-            backgroundLayer.setBackground(Drawable.createFromPath(path));
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(arrayOfString[0]) >= 0) {
+                String path = cursor.getString(cursor.getColumnIndex(arrayOfString[0]));
+                backgroundLayer.setBackground(Drawable.createFromPath(path));
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // For request 100, each result makes a new view in the single stickerViews slot. The
         // earlier view stays in imageContainer, but only the newest is referenced from the array.
