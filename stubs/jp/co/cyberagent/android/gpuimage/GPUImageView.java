@@ -16,7 +16,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.ImageFilter;
-import unnamed.ImageRenderer;
 
 public class GPUImageView extends ImageView {
     public Bitmap image;
@@ -36,7 +35,7 @@ public class GPUImageView extends ImageView {
         show();
     }
 
-    public void setScaleType(ImageRenderer.ScaleMode mode) {
+    public void setScaleType(GPUImage.ScaleType mode) {
         setScaleType(ScaleType.valueOf(mode.name()));
     }
 

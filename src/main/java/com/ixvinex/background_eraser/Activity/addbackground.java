@@ -1,5 +1,6 @@
 package com.ixvinex.background_eraser.Activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,8 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertController;
-
 import com.ixvinex.background_eraser.R;
 import com.ixvinex.background_eraser.addBackground.Activity.HorizontalListView;
 
@@ -37,7 +36,6 @@ import unnamed.BackgroundItem;
 import unnamed.BackgroundItemClickListener;
 import unnamed.BaseActivity;
 import unnamed.BrightnessClickListener;
-import unnamed.DialogHelper;
 import unnamed.EditImageListener;
 import unnamed.EffectAdapter;
 import unnamed.EffectClickListener;
@@ -420,18 +418,11 @@ public class addbackground extends BaseActivity
     public void showSaveDialog()
     {
         disableEditing();
-        DialogHelper.Builder builder = new DialogHelper.Builder(this);
-        AlertController.b params = builder.params;
-        params.f = "Would You Like Edit Image??";
-        params.h = "";
-        SaveImageListener saveImageListener = new SaveImageListener(this);
-        params = builder.params;
-        params.k = "Save Image";
-        params.l = saveImageListener;
-        EditImageListener editImageListener = new EditImageListener(this);
-        params = builder.params;
-        params.i = "Edit Image";
-        params.j = editImageListener;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Would You Like Edit Image??");
+        builder.setMessage("");
+        builder.setNegativeButton("Save Image", new SaveImageListener(this));
+        builder.setPositiveButton("Edit Image", new EditImageListener(this));
         builder.create().show();
     }
 

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import unnamed.InterstitialAdManager;
@@ -38,7 +39,6 @@ import unnamed.FilterAdapter;
 import unnamed.FilterItem;
 import unnamed.HueFilter;
 import unnamed.ImageFilter;
-import unnamed.ImageRenderer;
 import unnamed.LomoFilter;
 import unnamed.PatternFilter;
 import unnamed.PatternLoader;
@@ -308,7 +308,7 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
         filterList.setLayoutManager(layoutManager);
 
         gpuImageView = findViewById(R.id.GPUImageView);
-        gpuImageView.setScaleType(ImageRenderer.ScaleMode.CENTER_CROP);
+        gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_CROP);
 
         filterIcon = (ImageView) findViewById(R.id.filteriv);
         brightnessIcon = (ImageView) findViewById(R.id.brightnessiv);
