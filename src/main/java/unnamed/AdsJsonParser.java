@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdsJsonParser implements AsyncTransform {
-    public static final AsyncTransform INSTANCE = new AdsJsonParser();
+public final class AdsJsonParser implements AsyncFunction {
+    public static final AsyncFunction INSTANCE = new AdsJsonParser();
 
     @Override
-    public final AsyncResult apply(Object obj) throws JSONException, AdProcessingException {
+    public final ListenableFuture apply(Object obj) throws JSONException, AdProcessingException {
         JSONObject json = (JSONObject) obj;
         if (json.optBoolean("success")) {
-            return AdUtil.immediateResult(json.getJSONObject("json").getJSONArray("ads"));
+            return Futures.immediateFuture(json.getJSONObject("json").getJSONArray("ads"));
         }
         throw new AdProcessingException("process json failed");
     }

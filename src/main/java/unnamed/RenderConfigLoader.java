@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Builds a waterfall of render attempts over the response's ad configs, taken in order.
  */
-public final class RenderConfigLoader<AdT> implements AsyncTransform {
+public final class RenderConfigLoader<AdT> implements AsyncFunction {
     public final RendererRegistry<AdT> adapterRegistry;
     public final ConfigFactory configFactory;
     public final Executor executor;
@@ -26,13 +30,13 @@ public final class RenderConfigLoader<AdT> implements AsyncTransform {
     }
 
     @Override
-    public final AsyncResult apply(Object obj) throws Exception {
+    public final ListenableFuture apply(Object obj) throws Exception {
         AdResponse response = (AdResponse) obj;
         StageStarter initStage = this.signalsFactory.begin(TaskStage.RENDER_CONFIG_INIT);
         // The chain starts from a future already failed with "No ad configs" (code 3). If no
         // renderer accepts any config, the result fails with this error.
         AdLoadException noConfigs = new AdLoadException("No ad configs", 3);
-        StagedFuture result = initStage.withInput(new ImmediateFuture.Failed(noConfigs)).build();
+        StagedFuture result = initStage.withInput(Futures.immediateFailedFuture(noConfigs)).build();
         // Registered before any stage is built, and runs on the given executor.
         this.eventDispatcher.addListener(new ResponseReceivedListener(response, this.renderConfigSource), this.executor);
         int i = 0;
@@ -53,7 +57,7 @@ public final class RenderConfigLoader<AdT> implements AsyncTransform {
                 StageGraph graph = stage.graph;
                 // Rebuilds the waterfall stage under its own name, falling back to this config's renderer on failure
                 result = new StageBuilder<>(graph, stage.stage, name, stage.inputFuture, stage.dependencies,
-                        FutureUtils.catchingAsync(stage.future, Throwable.class, new RenderConfigFallback(this, config, renderer, response), graph.executor)).build();
+                        Futures.catchingAsync(stage.future, Throwable.class, new RenderConfigFallback(this, config, renderer, response), graph.executor)).build();
                 break;
             }
             i++;

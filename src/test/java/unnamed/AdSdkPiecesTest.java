@@ -8,6 +8,7 @@ import android.webkit.JsResult;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.ByteString;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class AdSdkPiecesTest {
         }
     }
 
-    static AsyncResult load(Renderer renderer, String... adapters) throws Exception {
+    static ListenableFuture load(Renderer renderer, String... adapters) throws Exception {
         AdResponse r = new AdResponse();
         r.serverResponse = new AdResponse.ServerResponse();
         r.serverResponse.adConfigs = new ArrayList<>();
@@ -127,7 +128,7 @@ public class AdSdkPiecesTest {
         assertEquals("a", view.listIterator(1).previous());
         assertThrows(UnsupportedOperationException.class, () -> view.listIterator(0).set("c"));
         assertThrows(UnsupportedOperationException.class, () -> view.iterator().remove());
-        assertThrows(UnsupportedOperationException.class, () -> view.addByteString(new ByteString()));
+        assertThrows(UnsupportedOperationException.class, () -> view.addByteString(ByteString.EMPTY));
     }
 
     @Test

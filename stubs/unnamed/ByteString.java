@@ -1,5 +1,0 @@
-// Stand-in for protobuf's ByteString; nothing here reads its bytes.
-package unnamed;
-
-public class ByteString {
-}
