@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.ixvinex.background_eraser.Activity.MainActivity;
 import com.facebook.ads.InterstitialAd;
@@ -24,10 +26,9 @@ public class SplashActivity extends CompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is the no-title feature and flag 1024 is the fullscreen flag. The feature
-        // request must come before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportBar().hide();
         setContentView(R.layout.activity_splash);
         // Loading starts at creation so the ad has the whole delay to become ready.

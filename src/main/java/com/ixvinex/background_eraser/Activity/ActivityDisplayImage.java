@@ -5,11 +5,13 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,7 +55,7 @@ public class ActivityDisplayImage extends CompatActivity {
             myWallpaperManager.setBitmap(BitmapFactory.decodeFile(path, options));
             // Asks for half the screen size, e.g. 1080x2340 pixels gives 540x1170.
             myWallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
-            Toast.makeText(this, "Wallpaper Set Sucessfully", 0).show();
+            Toast.makeText(this, "Wallpaper Set Sucessfully", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -62,9 +64,8 @@ public class ActivityDisplayImage extends CompatActivity {
     public void onBackPressed() {
         this.pendingAction = R.id.ivBack;
         Intent back = new Intent(this, MyCreationActivity.class);
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK (0x04000000 + 0x8000).
         // Every route back to the gallery in this class uses the same flags.
-        back.setFlags(67141632);
+        back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(back);
     }
 
@@ -78,7 +79,7 @@ public class ActivityDisplayImage extends CompatActivity {
         switch (this.pendingAction) {
             case R.id.ivBack:
                 Intent back = new Intent(this, MyCreationActivity.class);
-                back.setFlags(67141632);
+                back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(back);
                 break;
             case R.id.ivSetas:
@@ -89,7 +90,7 @@ public class ActivityDisplayImage extends CompatActivity {
             public void onClick(View view) {
                 ActivityDisplayImage.this.pendingAction = R.id.ivBack;
                 Intent back = new Intent(ActivityDisplayImage.this, MyCreationActivity.class);
-                back.setFlags(67141632);
+                back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ActivityDisplayImage.this.startActivity(back);
             }
         });
@@ -98,12 +99,11 @@ public class ActivityDisplayImage extends CompatActivity {
         this.deleteButton = (ImageView) findViewById(R.id.ivDelete);
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                final Dialog dialog = new Dialog(ActivityDisplayImage.this, 2131558667);
-                dialog.requestWindowFeature(1);
+                final Dialog dialog = new Dialog(ActivityDisplayImage.this, R.style.DialogTheme);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.delete_confirmation);
-                // ColorDrawable(0) is fully transparent, so only the layout's own background shows
-                // around the dialog.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows around the dialog.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(true);
                 ((TextView) dialog.findViewById(R.id.delete_yes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -120,7 +120,7 @@ public class ActivityDisplayImage extends CompatActivity {
                         ActivityDisplayImage.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file)))));
                         // An empty list only triggers a toast. The screen closes either way.
                         if (ImageStore.imagePaths.size() == 0) {
-                            Toast.makeText(ActivityDisplayImage.this, "No Image Found..", 0).show();
+                            Toast.makeText(ActivityDisplayImage.this, "No Image Found..", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                         ActivityDisplayImage.this.finish();

@@ -55,15 +55,14 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
         switch (this.pendingAction) {
             case R.id.home:
                 Intent home = new Intent(this, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                home.setFlags(67108864);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 home.putExtra("ToHome", true);
                 startActivity(home);
                 finish();
                 break;
             case R.id.ivBack:
                 Intent back = new Intent(this, MyCreationActivity.class);
-                back.setFlags(67108864);
+                back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 back.putExtra("ToHome", true);
                 startActivity(back);
                 break;
@@ -72,16 +71,16 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
         ImageView backButton = findViewById(R.id.ivBack);
         this.back = backButton;
         backButton.setOnClickListener(this);
-        // API 21+ uses the round frame with finalimg, older versions the simple frame with img. 8
-        // is GONE and 0 is VISIBLE, so exactly one frame shows.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // API 21+ uses the round frame with finalimg, older versions the simple frame with img, so
+        // exactly one frame shows.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.preview = (ImageView) findViewById(R.id.finalimg);
-            findViewById(R.id.simpleFrame).setVisibility(8);
-            findViewById(R.id.roundFrame).setVisibility(0);
+            findViewById(R.id.simpleFrame).setVisibility(View.GONE);
+            findViewById(R.id.roundFrame).setVisibility(View.VISIBLE);
         } else {
             this.preview = (ImageView) findViewById(R.id.img);
-            findViewById(R.id.roundFrame).setVisibility(8);
-            findViewById(R.id.simpleFrame).setVisibility(0);
+            findViewById(R.id.roundFrame).setVisibility(View.GONE);
+            findViewById(R.id.simpleFrame).setVisibility(View.VISIBLE);
         }
         // Modes 1 and 2 share by file path through imagePath. Every other value shares through
         // imageUri.
@@ -126,7 +125,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
     public void onBackPressed() {
         this.pendingAction = R.id.ivBack;
         Intent home = new Intent(this, MyCreationActivity.class);
-        home.setFlags(67108864);
+        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         home.putExtra("ToHome", true);
         startActivity(home);
     }
@@ -136,7 +135,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
             case R.id.home:
                 this.pendingAction = R.id.home;
                 Intent home = new Intent(this, MainActivity.class);
-                home.setFlags(67108864);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 home.putExtra("ToHome", true);
                 startActivity(home);
                 finish();
@@ -178,7 +177,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                         startActivity(this.ShareIntent);
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this, "Facebook doesn't installed", 0).show();
+                        Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -188,7 +187,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                     startActivity(this.ShareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Facebook doesn't installed", 0).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Same pattern as Facebook, targeting the Instagram package.
@@ -202,7 +201,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                         startActivity(this.ShareIntent);
                         return;
                     } catch (Exception e2) {
-                        Toast.makeText(this, "Instagram doesn't installed", 0).show();
+                        Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -212,7 +211,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                     startActivity(this.ShareIntent);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(this, "Instagram doesn't installed", 0).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Same pattern as Facebook, targeting the WhatsApp package.
@@ -226,7 +225,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                         startActivity(this.ShareIntent);
                         return;
                     } catch (Exception e3) {
-                        Toast.makeText(this, "WhatsApp doesn't installed", 0).show();
+                        Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -236,20 +235,20 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                     startActivity(this.ShareIntent);
                     return;
                 } catch (Exception e3) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 0).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.ivBack:
                 this.pendingAction = R.id.ivBack;
                 Intent back = new Intent(this, MyCreationActivity.class);
-                back.setFlags(67108864);
+                back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 back.putExtra("ToHome", true);
                 startActivity(back);
                 return;
             case R.id.my_creation:
                 this.pendingAction = R.id.my_creation;
                 Intent my_creation = new Intent(this, MyCreationActivity.class);
-                my_creation.setFlags(67108864);
+                my_creation.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 my_creation.putExtra("ToHome", true);
                 startActivity(my_creation);
                 // Unlike home, this screen is not finished before the ad shows.

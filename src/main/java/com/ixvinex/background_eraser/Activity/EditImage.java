@@ -67,7 +67,7 @@ public class EditImage extends BaseActivity implements View.OnTouchListener {
         if (requestCode != 1) {
             return;
         }
-        if (resultCode != -1 || data == null || data.getData() == null) {
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
             finish();
             return;
         }

@@ -2,6 +2,7 @@ package com.ixvinex.background_eraser.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -138,19 +139,18 @@ public class MainActivity extends CompatActivity {
                     MainActivity.this.startActivity(intent);
                 }
             });
-            if (Build.VERSION.SDK_INT >= 23) {
-                // Both storage permissions are required. Any check result other than 0 (granted)
-                // triggers one request for both with code 1, matched in
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Both storage permissions are required. Any permission not granted triggers
+                // one request for both with code 1, matched in
                 // onRequestPermissionsResult.
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 boolean hasPermissions = true;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int i = 0;
                     while (true) {
-                        // 2 is the length of permissions.
-                        if (i >= 2) {
+                        if (i >= permissions.length) {
                             break;
-                        } else if (ContextCompat.checkSelfPermission(this, permissions[i]) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                             hasPermissions = false;
                             break;
                         } else {
@@ -237,7 +237,7 @@ public class MainActivity extends CompatActivity {
             while (true) {
                 if (i >= length) {
                     break;
-                } else if (grantResults[i] != 0) {
+                } else if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 } else {
@@ -247,8 +247,8 @@ public class MainActivity extends CompatActivity {
             if (allGranted) {
                 setupButtons();
             } else {
-                // Any single denial closes the home screen after a long toast (1 is LENGTH_LONG).
-                Toast.makeText(this, "Sorry We cant process ahed due to denied pemission", 1).show();
+                // Any single denial closes the home screen after a long toast.
+                Toast.makeText(this, "Sorry We cant process ahed due to denied pemission", Toast.LENGTH_LONG).show();
                 finish();
             }
         }

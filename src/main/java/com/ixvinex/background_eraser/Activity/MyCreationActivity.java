@@ -2,6 +2,7 @@ package com.ixvinex.background_eraser.Activity;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -75,7 +76,7 @@ public class MyCreationActivity extends BaseActivity
         // super is not called, so back opens MainActivity without the default finish of this
         // activity.
         backAction = R.id.ivBack;
-        startActivity(new Intent(this, MainActivity.class).setFlags(67141632));
+        startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
@@ -85,13 +86,13 @@ public class MyCreationActivity extends BaseActivity
         setContentView(R.layout.activity_my_creation);
         new BannerAdLoader(this, (RelativeLayout)findViewById(R.id.banner1_container));
         if (backAction == R.id.ivBack) {
-            startActivity(new Intent(this, MainActivity.class).setFlags(67141632));
+            startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         }
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
     {
         // Only request code 5, the code onResume uses, is handled here.
@@ -99,15 +100,15 @@ public class MyCreationActivity extends BaseActivity
             default:
                 return;
             case 5:
-                // 0 means granted; an interrupted request gives an empty results array. Only the
-                // list is reloaded here; the grid and placeholder are set from it in onResume.
-                if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == 0) {
+                // An interrupted request gives an empty results array. Only the list is reloaded
+                // here; the grid and placeholder are set from it in onResume.
+                if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED) {
                     loadImages();
                     return;
                 }
                 // While the permission is still missing, this asks again with the same code, unless
                 // the user chose not to be asked again.
-                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0
+                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                         && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                     requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 5);
                     return;
@@ -125,11 +126,11 @@ public class MyCreationActivity extends BaseActivity
         // Below API 23 the permission is granted at install, so there is no runtime check. When a
         // request is made instead, the list is not reloaded yet and keeps its earlier contents for
         // the visibility check below.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             loadImages();
-        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             loadImages();
-        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 5);
         }
         if (ImageStore.imagePaths.size() <= 0 )

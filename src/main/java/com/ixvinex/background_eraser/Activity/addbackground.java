@@ -155,7 +155,7 @@ public class addbackground extends BaseActivity
         // is not the view's own cache.
         drawingLayer.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(drawingLayer.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         drawingLayer.setDrawingCacheEnabled(false);
@@ -244,7 +244,7 @@ public class addbackground extends BaseActivity
     public void onBackPressed() {
         // super is not called, so back opens EditImage instead of finishing this activity.
         this.backAction = R.id.back;
-        startActivity(new Intent(this, EditImage.class).setFlags(67141632));
+        startActivity(new Intent(this, EditImage.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
@@ -406,7 +406,7 @@ public class addbackground extends BaseActivity
         imageContainer.addView(stickerViews[0]);
         if (backAction == R.id.back)
         {
-            startActivity(new Intent(this, EditImage.class).setFlags(67141632));
+            startActivity(new Intent(this, EditImage.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
         else if (backAction == R.id.save)
         {

@@ -176,8 +176,8 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
     }
 
     /**
-     * Each argument is a View visibility value: 0 is VISIBLE and 8 is GONE. The last argument
-     * controls the hue panel.
+     * Each argument is a View visibility value, VISIBLE or GONE. The last argument controls the
+     * hue panel.
      */
     public void setPanelVisibility(int filter, int brightness, int contrast, int blur, int saturation, int sharp) {
         filterLayout.setVisibility(filter);
@@ -189,33 +189,33 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
     }
 
     public void btnFilter(View view) {
-        setPanelVisibility(0, 8, 8, 8, 8, 8);
+        setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
     }
 
     public void btnBrightness(View view) {
-        setPanelVisibility(8, 0, 8, 8, 8, 8);
+        setPanelVisibility(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
     }
 
     public void btnContrast(View view) {
-        setPanelVisibility(8, 8, 0, 8, 8, 8);
+        setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
     }
 
     /**
      * Shows the blur panel.
      */
     public void btnVignette(View view) {
-        setPanelVisibility(8, 8, 8, 0, 8, 8);
+        setPanelVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
     }
 
     public void btnSaturation(View view) {
-        setPanelVisibility(8, 8, 8, 8, 0, 8);
+        setPanelVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
     }
 
     /**
      * Shows the hue panel.
      */
     public void btnSharp(View view) {
-        setPanelVisibility(8, 8, 8, 8, 8, 0);
+        setPanelVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
     }
 
     @Override
@@ -303,8 +303,8 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
         adHelper = new InterstitialAdManager(this);
 
         filterList = findViewById(R.id.FilterView);
-        // 0 is horizontal orientation, so the filter thumbnails scroll sideways.
-        layoutManager = new LinearLayoutManager(this, 0, false);
+        // The filter thumbnails scroll sideways.
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         filterList.setLayoutManager(layoutManager);
 
         gpuImageView = findViewById(R.id.GPUImageView);
@@ -398,7 +398,7 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
 
 
         // The filter panel is the one shown on entry.
-        setPanelVisibility(0, 8, 8, 8, 8, 8);
+        setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
 
         filters.clear();
 
