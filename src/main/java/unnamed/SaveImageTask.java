@@ -65,9 +65,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 
 
         addbackground.imagePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName;
-        addbackground.currentFontName = addbackground.imagePath;
+        addbackground.savedImagePath = addbackground.imagePath;
         Log.d(("new ImageURI"), addbackground.imagePath);
-        activity.fontFile = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName;
+        activity.savedFilePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName;
 
         Bitmap resultBitmap = activity.trimBitmap();
         File storageDir1 = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), activity.getString(R.string.app_name));
@@ -80,9 +80,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
         String photoFileName1 = timeStamp1 + ".jpeg";
         File f = new File(storageDir1, photoFileName1);
         f.renameTo(f);
-        activity.fontFile = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
-        addbackground.currentFontName = addbackground.imagePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
-        Log.d("cache uri=", activity.fontFile);
+        activity.savedFilePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
+        addbackground.savedImagePath = addbackground.imagePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
+        Log.d("cache uri=", activity.savedFilePath);
 
         // Write failures are printed and the task returns false, so onPostExecute stays on this
         // screen. The stream is closed either way. Quality 100 is the highest JPEG setting.

@@ -213,7 +213,7 @@ public class ComposeScreenTest {
         File[] files = new File(Environment.getExternalStoragePublicDirectory("Pictures"), "Background Remover").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("\\d{8}_\\d{6}\\.jpeg"));
-        assertEquals(files[0].getPath(), addbackground.currentFontName);
+        assertEquals(files[0].getPath(), addbackground.savedImagePath);
     }
 
     @Test

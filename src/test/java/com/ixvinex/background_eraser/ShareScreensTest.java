@@ -76,7 +76,7 @@ public class ShareScreensTest {
     @Test
     public void keysOneAndTwoShowTheSavedFiles() throws Exception {
         SharedData.imagePath = jpeg("a.jpg", 30);
-        addbackground.currentFontName = jpeg("b.jpg", 50);
+        addbackground.savedImagePath = jpeg("b.jpg", 50);
         assertEquals(30, width(share(1).preview));
         assertEquals(50, width(share(2).preview));
     }
@@ -145,7 +145,7 @@ public class ShareScreensTest {
         MyCreationActivity activity = myWork();
         assertEquals(Arrays.asList(DIR + "/c.jpeg", DIR + "/b.png", DIR + "/a.jpg"), ImageStore.imagePaths);
         assertEquals(3, activity.gridView.getCount());
-        assertEquals(View.GONE, activity.noVideoImage.getVisibility());
+        assertEquals(View.GONE, activity.noImagesView.getVisibility());
         activity.gridView.performItemClick(null, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(new ComponentName(activity, ActivityDisplayImage.class), intent.getComponent());
@@ -155,7 +155,7 @@ public class ShareScreensTest {
     @Test
     public void myWorkShowsThePlaceholderWhenEmpty() {
         MyCreationActivity activity = myWork();
-        assertEquals(View.VISIBLE, activity.noVideoImage.getVisibility());
+        assertEquals(View.VISIBLE, activity.noImagesView.getVisibility());
         assertEquals(View.GONE, activity.gridView.getVisibility());
     }
 

@@ -24,7 +24,7 @@ import unnamed.InterstitialAdManager;
 
 /**
  * Final screen after editing. The "key" extra picks the source: 1 means SharedData.imagePath, 2 means
- * addbackground.currentFontName, and anything else means EditImage.resultBitmap.
+ * addbackground.savedImagePath, and anything else means EditImage.resultBitmap.
  */
 public class ActivityShare extends CompatActivity implements View.OnClickListener {
     public Intent ShareIntent;
@@ -89,8 +89,8 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
             imagePath = SharedData.imagePath;
             ImageLoader.with(this).load(SharedData.imagePath).into(this.preview);
         } else if (i == 2) {
-            imagePath = addbackground.currentFontName;
-            ImageLoader.with(this).load(addbackground.currentFontName).into(this.preview);
+            imagePath = addbackground.savedImagePath;
+            ImageLoader.with(this).load(addbackground.savedImagePath).into(this.preview);
         } else {
             // The bitmap is inserted into MediaStore as a new entry each time this screen is
             // created, and its content URI is kept for sharing.
@@ -149,11 +149,11 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                 // Only modes 1 and 2 count as file-backed. Any other mode takes the MediaStore URI
                 // branch.
                 boolean isBackgroundMode = true;
-                boolean edit_emoji = this.imgMode == 1;
+                boolean isFilterMode = this.imgMode == 1;
                 if (this.imgMode != 2) {
                     isBackgroundMode = false;
                 }
-                if (!edit_emoji && !isBackgroundMode) {
+                if (!isFilterMode && !isBackgroundMode) {
                     this.ShareIntent.setAction("android.intent.action.SEND");
                     this.ShareIntent.setType("image/*");
                     this.ShareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
@@ -166,9 +166,9 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                 startActivity(this.ShareIntent);
                 return;
             case R.id.imgview_facebook:
-                boolean eraseForFacebook = this.imgMode == 1;
+                boolean filterModeForFacebook = this.imgMode == 1;
                 isBackgroundMode = this.imgMode == 2;
-                if (!eraseForFacebook && !isBackgroundMode) {
+                if (!filterModeForFacebook && !isBackgroundMode) {
                     // setPackage limits delivery to that app. If it is not installed,
                     // startActivity throws and the broad catch turns that into a toast.
                     try {
@@ -192,15 +192,15 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                 }
             // Same pattern as Facebook, targeting the Instagram package.
             case R.id.imgview_instagram:
-                boolean eraseForInstagram = this.imgMode == 1;
+                boolean filterModeForInstagram = this.imgMode == 1;
                 isBackgroundMode = this.imgMode == 2;
-                if (!eraseForInstagram && !isBackgroundMode) {
+                if (!filterModeForInstagram && !isBackgroundMode) {
                     try {
                         this.ShareIntent.setPackage("com.instagram.android");
                         this.ShareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
                         startActivity(this.ShareIntent);
                         return;
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -210,21 +210,21 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                     this.ShareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.imagePath)));
                     startActivity(this.ShareIntent);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Same pattern as Facebook, targeting the WhatsApp package.
             case R.id.imgview_whatsapp:
-                boolean eraseForWhatsapp = this.imgMode == 1;
+                boolean filterModeForWhatsapp = this.imgMode == 1;
                 isBackgroundMode = this.imgMode == 2;
-                if (!eraseForWhatsapp && !isBackgroundMode) {
+                if (!filterModeForWhatsapp && !isBackgroundMode) {
                     try {
                         this.ShareIntent.setPackage("com.whatsapp");
                         this.ShareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
                         startActivity(this.ShareIntent);
                         return;
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -234,7 +234,7 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
                     this.ShareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.imagePath)));
                     startActivity(this.ShareIntent);
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -91,30 +91,30 @@ public class MainActivity extends CompatActivity {
         String ad = getString(R.string.google_native);
         Checks.notNull(this, "context cannot be null");
         AdClientFactory factory = AdClients.instance.factory;
-        AdapterCreator bneAdOptions = new AdapterCreator();
+        AdapterCreator adapterCreator = new AdapterCreator();
         if (factory != null) {
-            NativeLoaderBuilder bne = new AdLoaderBuilderTask(factory, this, ad, bneAdOptions).run(this, false);
-            NativeAdCallback onNativeAdLoadedBne = new NativeAdCallback();
+            NativeLoaderBuilder builder = new AdLoaderBuilderTask(factory, this, ad, adapterCreator).run(this, false);
+            NativeAdCallback nativeAdCallback = new NativeAdCallback();
             // Listener registration failures are only logged, so the request still goes out
             // without that listener.
             try {
-                bne.addNativeListener(new NativeListenerBridge(onNativeAdLoadedBne));
+                builder.addNativeListener(new NativeListenerBridge(nativeAdCallback));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
-            NativeAdEvents adListenerBne = new NativeAdEvents();
+            NativeAdEvents adListener = new NativeAdEvents();
             try {
-                bne.setAdListener(new AdListenerBridge(adListenerBne));
-            } catch (RemoteException e2) {
-                AdLog.warn("Failed to set AdListener.", e2);
+                builder.setAdListener(new AdListenerBridge(adListener));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
             }
-            NativeLoader bnea = null;
+            NativeLoader adLoader = null;
             try {
-                bnea = new NativeLoader(this, bne.build());
-            } catch (RemoteException e3) {
-                AdLog.error("Failed to build AdLoader.", e3);
+                adLoader = new NativeLoader(this, builder.build());
+            } catch (RemoteException e) {
+                AdLog.error("Failed to build AdLoader.", e);
             }
-            bnea.load(new AdRequestData.Builder().build());
+            adLoader.load(new AdRequestData.Builder().build());
             // This holder is replaced by the one created in onResume, which always runs after
             // onCreate.
             this.interstitial = new MainAdHolder(this, getString(R.string.fbInter));
@@ -276,9 +276,9 @@ public class MainActivity extends CompatActivity {
         public String placementId;
         public boolean shown = false;
 
-        public MainAdHolder(Context context2, String placementId2) {
-            this.context = context2;
-            this.placementId = placementId2;
+        public MainAdHolder(Context context, String placementId) {
+            this.context = context;
+            this.placementId = placementId;
             StringBuilder ab = new StringBuilder();
             ab.append("Constuctor->");
             ab.append(this.context);

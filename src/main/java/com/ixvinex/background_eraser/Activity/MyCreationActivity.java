@@ -34,7 +34,7 @@ public class MyCreationActivity extends BaseActivity
     public ImageView backButton;
     public int backAction;
     public GridView gridView;
-    public ImageView noVideoImage;
+    public ImageView noImagesView;
 
     /**
      * Rebuilds ImageStore.imagePaths from scratch. The list is shared static state, so the adapter
@@ -80,9 +80,9 @@ public class MyCreationActivity extends BaseActivity
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
         new BannerAdLoader(this, (RelativeLayout)findViewById(R.id.banner1_container));
         if (backAction == R.id.ivBack) {
@@ -93,16 +93,16 @@ public class MyCreationActivity extends BaseActivity
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         // Only request code 5, the code onResume uses, is handled here.
-        switch (paramInt) {
+        switch (requestCode) {
             default:
                 return;
             case 5:
                 // An interrupted request gives an empty results array. Only the list is reloaded
                 // here; the grid and placeholder are set from it in onResume.
-                if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadImages();
                     return;
                 }
@@ -121,7 +121,7 @@ public class MyCreationActivity extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        noVideoImage = (ImageView)findViewById(R.id.novideoimg);
+        noImagesView = (ImageView)findViewById(R.id.novideoimg);
         gridView = (GridView)findViewById(R.id.gridimgList);
         // Below API 23 the permission is granted at install, so there is no runtime check. When a
         // request is made instead, the list is not reloaded yet and keeps its earlier contents for
@@ -135,10 +135,10 @@ public class MyCreationActivity extends BaseActivity
         }
         if (ImageStore.imagePaths.size() <= 0 )
         {
-            noVideoImage.setVisibility(View.VISIBLE);
+            noImagesView.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
         } else {
-            noVideoImage.setVisibility(View.GONE);
+            noImagesView.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
         }
         backButton = (ImageView)findViewById(R.id.ivBack);

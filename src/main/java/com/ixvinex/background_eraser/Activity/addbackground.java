@@ -72,11 +72,11 @@ public class addbackground extends BaseActivity
     public static Bitmap resultBitmap;
     public static Bitmap cachedBitmap;
     public static Bitmap editBitmap;
-    public static String currentFontName;
+    public static String savedImagePath;
     public static int selectedTool = 1;
 
     public int currentFont = 0;
-    public String fontFile;
+    public String savedFilePath;
     public Typeface typeface;
     public String[] fontFiles = new String[] { "font1.ttf", "font2.ttf", "font3.ttf", "font4.ttf", "font6.ttf", "font9.ttf", "font11.ttf", "font12.ttf", "font14.TTF", "font16.TTF", "font20.ttf", "font22.ttf" };
 
@@ -211,16 +211,16 @@ public class addbackground extends BaseActivity
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // For request 1 with result -1, this reads the picked image's file path through the
         // "_data" column and uses that file as the background. A provider that gives no cursor,
         // row or column leaves the background as it was.
-        if ((paramInt1 == 1) && (paramInt2 == -1) && (paramIntent != null) && (paramIntent.getData() != null)) {
-            String[] arrayOfString = { "_data" };
-            Cursor cursor = getContentResolver().query(paramIntent.getData(), arrayOfString, null, null, null);
-            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(arrayOfString[0]) >= 0) {
-                String path = cursor.getString(cursor.getColumnIndex(arrayOfString[0]));
+        if ((requestCode == 1) && (resultCode == RESULT_OK) && (data != null) && (data.getData() != null)) {
+            String[] columns = { "_data" };
+            Cursor cursor = getContentResolver().query(data.getData(), columns, null, null, null);
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(columns[0]) >= 0) {
+                String path = cursor.getString(cursor.getColumnIndex(columns[0]));
                 backgroundLayer.setBackground(Drawable.createFromPath(path));
             }
             if (cursor != null) {
@@ -229,9 +229,9 @@ public class addbackground extends BaseActivity
         }
         // For request 100, each result makes a new view in the single stickerViews slot. The
         // earlier view stays in imageContainer, but only the newest is referenced from the array.
-        if((paramInt1 == 100) && (paramInt2 == -1) && (paramIntent != null)) {
+        if((requestCode == 100) && (resultCode == RESULT_OK) && (data != null)) {
             stickerViews[0] = new ImageView(addbackground.this);
-            ImageLoader.with(addbackground.this).load(paramIntent.getData().toString()).into(stickerViews[0]);
+            ImageLoader.with(addbackground.this).load(data.getData().toString()).into(stickerViews[0]);
             stickerViews[0].setOnTouchListener(new StickerTouchListener(0));
             imageContainer.addView(stickerViews[0]);
         }
@@ -248,9 +248,9 @@ public class addbackground extends BaseActivity
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addbackground2);
         getString(R.string.fbInter);
 

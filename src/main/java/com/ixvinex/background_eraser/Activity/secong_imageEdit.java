@@ -179,13 +179,13 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
      * Each argument is a View visibility value, VISIBLE or GONE. The last argument controls the
      * hue panel.
      */
-    public void setPanelVisibility(int filter, int brightness, int contrast, int blur, int saturation, int sharp) {
+    public void setPanelVisibility(int filter, int brightness, int contrast, int blur, int saturation, int hue) {
         filterLayout.setVisibility(filter);
         brightnessLayout.setVisibility(brightness);
         contrastLayout.setVisibility(contrast);
         blurLayout.setVisibility(blur);
         saturationLayout.setVisibility(saturation);
-        hueLayout.setVisibility(sharp);
+        hueLayout.setVisibility(hue);
     }
 
     public void btnFilter(View view) {
@@ -345,21 +345,20 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
         // addbackground.editBitmap must already be set. A null bitmap throws at getWidth.
         final Bitmap b = addbackground.editBitmap;
         Bitmap b1 = null;
-        // h receives the width and w receives the height. The test below is true for portrait
-        // images.
-        int h = b.getWidth();
-        int w = b.getHeight();
+        // The test below is true for portrait images.
+        int bitmapWidth = b.getWidth();
+        int bitmapHeight = b.getHeight();
 
         // Scales the longer side to 960 and keeps the aspect ratio with integer math. A 1500x3000
         // portrait becomes 480x960. A 3000x1500 landscape becomes 960x480. A square image takes
         // the else branch and becomes 960x960.
-        if (h < w)
+        if (bitmapWidth < bitmapHeight)
         {
-            b1 = Bitmap.createScaledBitmap(b, 960 * h / w, 960, false);
+            b1 = Bitmap.createScaledBitmap(b, 960 * bitmapWidth / bitmapHeight, 960, false);
             gpuImageView.setImage(b1);
 
         } else {
-            b1 = Bitmap.createScaledBitmap(b, 960, 960 * w / h, false);
+            b1 = Bitmap.createScaledBitmap(b, 960, 960 * bitmapHeight / bitmapWidth, false);
             gpuImageView.setImage(b1);
         }
 
