@@ -56,8 +56,6 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... params) {
-        File storageDir = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), activity.getString(R.string.app_name));
-
         // Names have one-second resolution. Two saves within the same second get the same name,
         // and the later write replaces the earlier file.
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -70,8 +68,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
         activity.savedFilePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName;
 
         Bitmap resultBitmap = activity.trimBitmap();
-        File storageDir1 = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), activity.getString(R.string.app_name));
-        storageDir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name));
+        File storageDir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name));
         // If the folder cannot be created, opening the stream below fails and the save with it.
         storageDir1.mkdirs();
         // The timestamp is taken again here, and this second name is the one written, published
@@ -79,7 +76,6 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
         @SuppressLint("SimpleDateFormat") String timeStamp1 = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String photoFileName1 = timeStamp1 + ".jpeg";
         File f = new File(storageDir1, photoFileName1);
-        f.renameTo(f);
         activity.savedFilePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
         addbackground.savedImagePath = addbackground.imagePath = getExternalStoragePublicDirectory(DIRECTORY_PICTURES) + "/" + activity.getString(R.string.app_name) + "/" + photoFileName1;
         Log.d("cache uri=", activity.savedFilePath);

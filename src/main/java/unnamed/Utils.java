@@ -7,8 +7,4 @@ public class Utils {
     public static void addItem(int thumb, int image, ArrayList<BackgroundItem> items) {
         items.add(new BackgroundItem(thumb, image));
     }
-
-    public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
-    }
 }

@@ -47,7 +47,6 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        getString(R.string.fbInter);
         InterstitialAdManager interstitialHelper = new InterstitialAdManager(this);
         this.interstitialHelper = interstitialHelper;
         RelativeLayout bannerContainer = findViewById(R.id.banner3_container);
@@ -265,7 +264,6 @@ public class ActivityShare extends CompatActivity implements View.OnClickListene
      */
     public void onResume() {
         super.onResume();
-        getString(R.string.fbInter);
         InterstitialAdManager interstitialHelper = new InterstitialAdManager(this);
         this.interstitialHelper = interstitialHelper;
     }

@@ -37,7 +37,7 @@ public class EditImage extends BaseActivity implements View.OnTouchListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_image);
-        this.imageView = (ImageView) findViewById(R.id.erase_image);
+        this.imageView = findViewById(R.id.erase_image);
         this.imageView.setOnTouchListener(this);
         // A round brush that clears the pixels it passes over to transparent.
         this.eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,7 +58,7 @@ public class EditImage extends BaseActivity implements View.OnTouchListener {
                 EditImage.this.startActivity(new Intent(EditImage.this, ActivityShare.class));
             }
         });
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
     }
 
     @Override

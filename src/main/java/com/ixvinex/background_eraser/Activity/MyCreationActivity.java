@@ -22,7 +22,6 @@ import unnamed.BaseActivity;
 import unnamed.ImageItemClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageStore;
-import unnamed.Utils;
 
 /**
  * Lists saved images from one fixed folder in a grid, in descending name order, and shows a
@@ -51,7 +50,7 @@ public class MyCreationActivity extends BaseActivity
             {
                 String fileName = listFile[i].toString();
                 File file = new File(fileName);
-                Log.d(Utils.builder("").append(file.length()).toString(), Utils.builder("").append(file.length()).toString());
+                Log.d(String.valueOf(file.length()), String.valueOf(file.length()));
                 // Files of 1024 bytes or less are never listed, whatever their name. The extension
                 // test matches substrings and is case-sensitive, so "a.jpg.tmp" is kept but
                 // "a.JPG" is not.
@@ -67,7 +66,7 @@ public class MyCreationActivity extends BaseActivity
         {
             System.out.println("Empty Folder");
         }
-        Log.e("path", Utils.builder("").append(new File("/mnt/sdcard/Pictures/Background Remover")).toString());
+        Log.e("path", String.valueOf(new File("/mnt/sdcard/Pictures/Background Remover")));
     }
 
     @Override

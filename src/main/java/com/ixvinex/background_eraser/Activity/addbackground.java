@@ -252,7 +252,6 @@ public class addbackground extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addbackground2);
-        getString(R.string.fbInter);
 
         interstitialAd = new InterstitialAdManager(this);
         imageContainer = (RelativeLayout)findViewById(R.id.rlimgs);
@@ -261,8 +260,6 @@ public class addbackground extends BaseActivity
         // Runs InterstitialRunnable about 1 s after creation, on the looper of the thread calling
         // onCreate.
         new Handler().postDelayed(new InterstitialRunnable(this), 1000L);
-
-        views = new ArrayList();
 
         views = new ArrayList<>();
 
@@ -430,7 +427,6 @@ public class addbackground extends BaseActivity
     public void onResume()
     {
       super.onResume();
-      getString(R.string.fbInter);
       // Each resume replaces the manager made in onCreate with a new one.
       interstitialAd = new InterstitialAdManager(this);
 

@@ -299,7 +299,6 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
                 break;
         }
 
-        getString(R.string.fbInter);
         adHelper = new InterstitialAdManager(this);
 
         filterList = findViewById(R.id.FilterView);
@@ -453,7 +452,7 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
 
                 // Set right after the save starts, so the file may not exist yet when this path is
                 // read.
-                SharedData.imagePath = String.valueOf(outputPath);
+                SharedData.imagePath = outputPath;
                 return true;
             case android.R.id.home:
                 // Records that the screen was left through the up button before going back.
@@ -476,7 +475,6 @@ public class secong_imageEdit extends BaseActivity implements FilterAdapter.Filt
     @Override
     public void onResume() {
         super.onResume();
-        getString(R.string.fbInter);
         // A new InterstitialAdManager is created on every resume, so the one used by onPictureSaved belongs to
         // the latest resume.
         adHelper = new InterstitialAdManager(this);
